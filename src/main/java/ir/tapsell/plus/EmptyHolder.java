@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no fields or methods.
+ */
+package ir.tapsell.plus;
+
+public final class EmptyHolder {}
