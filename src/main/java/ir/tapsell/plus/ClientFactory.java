@@ -11,6 +11,6 @@ public final class ClientFactory extends ServiceApi.ClientBuilder {
     @Override
     public final ServiceApi.Client createClient(Context context, Looper looper, ClientConfig config, Object obj, ConnectionListeners.ConnectionCallbacks callbacks, ConnectionListeners.ConnectionFailedListener failedListener) {
         ApiOptions options = (ApiOptions) obj;
-        throw null;
+        return new ServiceApi.Client(context, looper, config, options, callbacks, failedListener);
     }
 }

@@ -1,0 +1,6 @@
+/*
+ * The options a ServiceApi.Client is built with.
+ */
+package ir.tapsell.plus;
+
+public final class ApiOptions {}
