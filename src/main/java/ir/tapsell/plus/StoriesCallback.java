@@ -3,17 +3,14 @@
  */
 package ir.tapsell.plus;
 
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zero1plus.downloaderforrubika.R;
 import com.zero1plus.downloaderforrubika.Utils.UiHelper;
 import com.zero1plus.downloaderforrubika.Utils.rubikaLogin.rubika.models.responses.rubino.RubinoGetStoriesOutput;
 
@@ -28,14 +25,8 @@ public final class StoriesCallback implements ResponseListener {
 
     @Override
     public final void showLoading(boolean z) {
-        Dialog dialog = this.progressDialog;
-        if (z) {
-            dialog.show();
-            dialog.setContentView(R.layout.loading_alert);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        } else {
-            dialog.dismiss();
-        }
+        // The same loading view as the story-ids lookup shows, in this callback's own dialog.
+        new StoriesFetchCallback(this.activity, null, null, this.progressDialog).showLoading(z);
     }
 
     @Override
