@@ -13,24 +13,24 @@ import com.google.android.gms.cloudmessaging.CloudMessage;
 public final class CloudMessageCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int k = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Intent intent = null;
-        while (parcel.dataPosition() < k) {
-            int readInt = parcel.readInt();
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // If field 1 is missing, the CloudMessage gets a null Intent; if it appears more than
             // once, the last one read wins.
-            if (((char) readInt) != 1) {
-                ParcelReader.skipField(parcel, readInt);
+            if (((char) header) != 1) {
+                ParcelReader.skipField(parcel, header);
             } else {
-                intent = ParcelReader.readParcelable(parcel, readInt, Intent.CREATOR);
+                intent = ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
             }
         }
-        ParcelReader.checkEnd(parcel, k);
+        ParcelReader.checkEnd(parcel, end);
         return new CloudMessage(intent);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new CloudMessage[i];
+    public final Object[] newArray(int size) {
+        return new CloudMessage[size];
     }
 }
