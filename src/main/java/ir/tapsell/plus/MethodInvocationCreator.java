@@ -17,49 +17,49 @@ public final class MethodInvocationCreator implements Parcelable.Creator {
         // same bound afterwards.
         int end = ParcelReader.readHeader(parcel);
         // Field 9 defaults to -1 when absent, unlike the other numeric fields, which default to 0.
-        int i = -1;
-        long j = 0;
-        long j2 = 0;
-        String str = null;
-        String str2 = null;
-        int i2 = 0;
-        int i3 = 0;
-        int i4 = 0;
-        int i5 = 0;
+        int latencyMillis = -1;
+        long startTimeMillis = 0;
+        long endTimeMillis = 0;
+        String callingModuleId = null;
+        String callingEntryPoint = null;
+        int methodKey = 0;
+        int resultStatusCode = 0;
+        int connectionResultStatusCode = 0;
+        int serviceId = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The char cast keeps the header's low 16 bits as the field id.
             switch ((char) header) {
                 case 1:
-                    i2 = ParcelReader.readInt(parcel, header);
+                    methodKey = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i3 = ParcelReader.readInt(parcel, header);
+                    resultStatusCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    i4 = ParcelReader.readInt(parcel, header);
+                    connectionResultStatusCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 4:
                     // Long fields have their declared size checked against 8 bytes before readLong
                     // is called.
-                    ParcelReader.checkSize(parcel, header, 8);
-                    j = parcel.readLong();
+                    ParcelReader.checkSize(parcel, header, Long.BYTES);
+                    startTimeMillis = parcel.readLong();
                     break;
                 case 5:
-                    ParcelReader.checkSize(parcel, header, 8);
-                    j2 = parcel.readLong();
+                    ParcelReader.checkSize(parcel, header, Long.BYTES);
+                    endTimeMillis = parcel.readLong();
                     break;
                 case 6:
-                    str = ParcelReader.readString(parcel, header);
+                    callingModuleId = ParcelReader.readString(parcel, header);
                     break;
                 case 7:
-                    str2 = ParcelReader.readString(parcel, header);
+                    callingEntryPoint = ParcelReader.readString(parcel, header);
                     break;
                 case 8:
-                    i5 = ParcelReader.readInt(parcel, header);
+                    serviceId = ParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    i = ParcelReader.readInt(parcel, header);
+                    latencyMillis = ParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected, so reading goes on with the
@@ -69,7 +69,7 @@ public final class MethodInvocationCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.checkEnd(parcel, end);
-        return new MethodInvocation(i2, i3, i4, j, j2, str, str2, i5, i);
+        return new MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
     }
 
     @Override
