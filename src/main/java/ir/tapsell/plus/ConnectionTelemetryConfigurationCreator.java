@@ -17,11 +17,11 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
         int end = ParcelReader.readHeader(parcel);
         RootTelemetryConfiguration rootTelemetryConfiguration = null;
         // Both flags stay false when their fields are absent.
-        boolean z = false;
-        boolean z2 = false;
-        int[] iArr = null;
-        int[] iArr2 = null;
-        int i = 0;
+        boolean methodInvocationTelemetryEnabled = false;
+        boolean methodTimingTelemetryEnabled = false;
+        int[] methodKeyAllowlist = null;
+        int[] methodKeyDisallowlist = null;
+        int maxMethodInvocationsLogged = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
@@ -29,39 +29,39 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
                     rootTelemetryConfiguration = ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    z = ParcelReader.readBoolean(parcel, header);
+                    methodInvocationTelemetryEnabled = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    z2 = ParcelReader.readBoolean(parcel, header);
+                    methodTimingTelemetryEnabled = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
                     // A declared size of 0 gives a null array. Otherwise the array is read and the
                     // position is moved to the field's start plus its declared size, so the next
                     // header is read from the correct place even if the array used fewer bytes.
-                    int i2 = ParcelReader.readSize(parcel, header);
-                    int dataPosition = parcel.dataPosition();
-                    if (i2 == 0) {
-                        iArr = null;
+                    int allowlistSize = ParcelReader.readSize(parcel, header);
+                    int allowlistStart = parcel.dataPosition();
+                    if (allowlistSize == 0) {
+                        methodKeyAllowlist = null;
                         break;
                     } else {
-                        iArr = parcel.createIntArray();
-                        parcel.setDataPosition(dataPosition + i2);
+                        methodKeyAllowlist = parcel.createIntArray();
+                        parcel.setDataPosition(allowlistStart + allowlistSize);
                         break;
                     }
                 case 5:
-                    i = ParcelReader.readInt(parcel, header);
+                    maxMethodInvocationsLogged = ParcelReader.readInt(parcel, header);
                     break;
                 case 6:
                     // Field 6 follows the same size-then-reposition rule as field 4, with size 0
                     // also giving null.
-                    int i3 = ParcelReader.readSize(parcel, header);
-                    int dataPosition2 = parcel.dataPosition();
-                    if (i3 == 0) {
-                        iArr2 = null;
+                    int disallowlistSize = ParcelReader.readSize(parcel, header);
+                    int disallowlistStart = parcel.dataPosition();
+                    if (disallowlistSize == 0) {
+                        methodKeyDisallowlist = null;
                         break;
                     } else {
-                        iArr2 = parcel.createIntArray();
-                        parcel.setDataPosition(dataPosition2 + i3);
+                        methodKeyDisallowlist = parcel.createIntArray();
+                        parcel.setDataPosition(disallowlistStart + disallowlistSize);
                         break;
                     }
                 default:
@@ -72,7 +72,7 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
         ParcelReader.checkEnd(parcel, end);
         // Absent fields stay null, false or 0, and the constructor takes the values in field
         // order, 1 through 6.
-        return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, z, z2, iArr, i, iArr2);
+        return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, methodKeyAllowlist, maxMethodInvocationsLogged, methodKeyDisallowlist);
     }
 
     @Override
