@@ -4,7 +4,7 @@
 package ir.tapsell.plus;
 
 public interface ResponseListener {
-    void showLoading(boolean z);
+    void showLoading(boolean show);
 
     void onError(Exception exc);
 

@@ -24,9 +24,9 @@ public final class StoriesCallback implements ResponseListener {
     }
 
     @Override
-    public final void showLoading(boolean z) {
+    public final void showLoading(boolean show) {
         // The same loading view as the story-ids lookup shows, in this callback's own dialog.
-        new StoriesFetchCallback(this.activity, null, null, this.progressDialog).showLoading(z);
+        new StoriesFetchCallback(this.activity, null, null, this.progressDialog).showLoading(show);
     }
 
     @Override

@@ -8,13 +8,14 @@
  */
 package ir.tapsell.plus;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zero1plus.downloaderforrubika.R;
+import com.zero1plus.downloaderforrubika.Utils.UiHelper;
 import com.zero1plus.downloaderforrubika.Utils.rubikaLogin.rubika.models.requests.rubino.RubinoGetStoriesInput;
 import com.zero1plus.downloaderforrubika.Utils.rubikaLogin.rubika.models.responses.rubino.RubinoGetStoriesOutput;
 import com.zero1plus.downloaderforrubika.Utils.rubikaLogin.rubika.models.responses.rubino.RubinoGetStoryIdsOutput;
@@ -41,35 +42,33 @@ public final class StoriesFetchCallback implements ResponseListener {
     }
 
     @Override
-    public final void showLoading(boolean z) {
-        Dialog dialog = this.progressDialog;
-        if (z) {
-            dialog.show();
-            dialog.setContentView(R.layout.loading_alert);
-            // Color 0 is fully transparent, so only the loading_alert layout shows, without the
+    public final void showLoading(boolean show) {
+        if (show) {
+            this.progressDialog.show();
+            this.progressDialog.setContentView(R.layout.loading_alert);
+            // A transparent background lets only the loading_alert layout show, without the
             // default dialog background.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
-            dialog.dismiss();
+            this.progressDialog.dismiss();
         }
     }
 
     @Override
     public final void onError(Exception exc) {
         // The exception itself is ignored; every failure shows the same alert on the activity.
-        com.zero1plus.downloaderforrubika.Utils.UiHelper.showAlert("توجه", "کاربر مورد نظر استوریی ندارد یا صفحه پروفایلش خصوصی است اگ صفحه پروفایلش خصوصی است دانلود کردن امکان پذیر نمیباشد", this.activity);
+        UiHelper.showAlert("توجه", "کاربر مورد نظر استوریی ندارد یا صفحه پروفایلش خصوصی است اگ صفحه پروفایلش خصوصی است دانلود کردن امکان پذیر نمیباشد", this.activity);
     }
 
     @Override
     public final void onResponse(Object obj) {
         RubinoGetStoryIdsOutput rubinoGetStoryIdsOutput = (RubinoGetStoryIdsOutput) obj;
-        FragmentActivity fragmentActivity = this.activity;
         // When there are no ids, no second request is sent and the user only gets a short message.
         if (rubinoGetStoryIdsOutput == null || rubinoGetStoryIdsOutput.story_ids == null || rubinoGetStoryIdsOutput.story_ids.length == 0) {
-            com.zero1plus.downloaderforrubika.Utils.UiHelper.showMessage("کاربر مورد نظر استوریی ندارد.");
+            UiHelper.showMessage("کاربر مورد نظر استوریی ندارد.");
             return;
         }
-        ProgressDialog progressDialog = new ProgressDialog(fragmentActivity);
+        ProgressDialog progressDialog = new ProgressDialog(this.activity);
         progressDialog.setCancelable(false);
         // This split runs outside the try, so an empty list or an entry without a colon throws out
         // of onResponse.
@@ -81,7 +80,7 @@ public final class StoriesFetchCallback implements ResponseListener {
         try {
             RequestSender requestSender = new RequestSender();
             String auth = split[0];
-            StoriesCallback storiesCallback = new StoriesCallback(fragmentActivity, progressDialog);
+            StoriesCallback storiesCallback = new StoriesCallback(this.activity, progressDialog);
             JSONObject body = RequestSender.toJson(rubinoGetStoriesInput);
             RequestSender.sendRequest(auth, "getStory", body, new ResponseHandler(requestSender, storiesCallback, RubinoGetStoriesOutput.class, RequestSender.Mode.Normal));
         } catch (Exception e) {
